@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.veltaren.android.UdemyApplication;
+import com.veltaren.android.helper.AnalyticsHelper;
+import com.veltaren.android.helper.L;
+
+import org.json.JSONObject;
+
+public class DeviceRegistrationTask
+    implements Runnable
+{
+
+    public DeviceRegistrationTask(UdemyApplication udemyapplication, String s, String s1)
+    {
+        application = udemyapplication;
+        token = s;
+        eventName = s1;
+    }
+
+    /**
+     * Any Throwable is only logged, so a failed registration never reaches the caller's thread.
+     */
+    public void run()
+    {
+        String s;
+        JSONObject jsonobject;
+        try
+        {
+            // The user id is null when no user is logged in or the user has no id.
+            if(UdemyApplication.getLoggedUser(application) != null && UdemyApplication.getLoggedUser(application).getId() != null)
+                s = UdemyApplication.getLoggedUser(application).getId().toString();
+            else
+                s = null;
+            jsonobject = AnalyticsHelper.getDeviceParameters(s);
+            jsonobject.put("deviceToken", token);
+            // commit() writes synchronously, so the token is saved before registration is
+            // attempted.
+            application.getSharedPreferences("UserInfo", 0).edit().putString("com.veltaren.android.sa.teachYourChildrenWit.device_token", token).commit();
+            UdemyApplication.registerDevice(application, eventName, jsonobject);
+        }
+        catch(Throwable throwable)
+        {
+            L.e(throwable);
+        }
+    }
+
+    final UdemyApplication application;
+    final String eventName;
+    final String token;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.veltaren.android.SplashActivity;
+import com.veltaren.android.UdemyApplication;
+import com.veltaren.android.client.helper.UdemyAPIConstants;
+
+public class SplashStartRunnable
+    implements Runnable
+{
+
+    public SplashStartRunnable(SplashActivity splashactivity)
+    {
+        activity = splashactivity;
+    }
+
+    public void run()
+    {
+        // Nothing is launched once the splash screen is no longer visible, so no screen opens
+        // after the user has left it.
+        if(!activity.isVisible())
+            return;
+        android.content.SharedPreferences sharedpreferences = UdemyApplication.getInstance().getSharedPreferences("UserInfo", 0);
+        // A stored bearer token means a user session can be restored
+        if(sharedpreferences.contains("com.veltaren.android.sa.teachYourChildrenWit.user.bearer_token"))
+        {
+            UdemyAPIConstants.bearerToken = sharedpreferences.getString("com.veltaren.android.sa.teachYourChildrenWit.user.bearer_token", null);
+            activity.application.mLoggedUserEmail = sharedpreferences.getString("com.veltaren.android.sa.teachYourChildrenWit.user.logged_in_user_email", null);
+            (new SplashLoginTask(this, activity)).execute();
+            // Returning here keeps the logged-out reset below from clearing the token just
+            // restored.
+            return;
+        }
+
+        // Clear static session state so values from an earlier session are not carried into the
+        // logged-out path.
+        UdemyAPIConstants.bearerToken = null;
+        activity.application.mLoggedUserEmail = null;
+        // Main opens with no deeplink, when the stored flag asks for a logged-in user, or in the
+        // Ufb app; only otherwise does login open.
+        if(!activity.hasDeeplink || sharedpreferences.getBoolean("deeplink_needs_logged_in_user", false) || activity.application.isUfbApp())
+            SplashActivity.startMain(activity);
+        else
+            SplashActivity.startLogin(activity);
+    }
+
+    final SplashActivity activity;
+}

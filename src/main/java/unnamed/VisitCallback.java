@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.veltaren.android.client.helper.UdemyAPIRequestInterceptor;
+import com.veltaren.android.dao.model.Visit;
+import com.veltaren.android.helper.L;
+import com.veltaren.android.job.SetupVisitJob;
+
+import org.apache.commons.lang3.StringUtils;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+public class VisitCallback
+    implements Callback
+{
+
+    public VisitCallback(SetupVisitJob setupvisitjob)
+    {
+        job = setupvisitjob;
+    }
+
+    /**
+     * On failure the existing visit and visitor tokens are kept unchanged.
+     */
+    public void failure(RetrofitError retrofiterror)
+    {
+        L.e(retrofiterror);
+    }
+
+    /**
+     * A null visit or blank hash changes nothing; visitor, country and refresh timer update only
+     * with a valid visit hash.
+     */
+    public void handleVisit(Visit visit, Response response)
+    {
+        if(visit != null && StringUtils.isNotBlank(visit.getHash()))
+        {
+            UdemyAPIRequestInterceptor.visitToken = visit.getHash();
+            // The token is held both in the interceptor's static field and in shared preferences.
+            job.context.addToSharedPref("com.veltaren.android.sa.teachYourChildrenWit.visit", UdemyAPIRequestInterceptor.visitToken);
+            SetupVisitJob.updateVisitRefreshTimer(job.context);
+            if(visit.getVisitor() != null && StringUtils.isNotBlank(visit.getVisitor().getHash()))
+            {
+                UdemyAPIRequestInterceptor.visitorToken = visit.getVisitor().getHash();
+                job.context.addToSharedPref("com.veltaren.android.sa.teachYourChildrenWit.visitor", UdemyAPIRequestInterceptor.visitorToken);
+            }
+            if(visit.getCountry() != null && StringUtils.isNotBlank(visit.getCountry().getId()))
+            {
+                job.context.addToSharedPref("com.veltaren.android.sa.teachYourChildrenWit.country", visit.getCountry().getId());
+            }
+        }
+    }
+
+    public void success(Object obj, Response response)
+    {
+        // A result that is not a Visit throws ClassCastException here.
+        handleVisit((Visit)obj, response);
+    }
+
+    final SetupVisitJob job;
+}
