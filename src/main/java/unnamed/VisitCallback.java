@@ -38,16 +38,16 @@ public class VisitCallback
         {
             UdemyAPIRequestInterceptor.visitToken = visit.getHash();
             // The token is held both in the interceptor's static field and in shared preferences.
-            job.context.addToSharedPref("com.veltaren.android.sa.teachYourChildrenWit.visit", UdemyAPIRequestInterceptor.visitToken);
-            SetupVisitJob.updateVisitRefreshTimer(job.context);
+            job.application.addToSharedPref("com.veltaren.android.sa.teachYourChildrenWit.visit", UdemyAPIRequestInterceptor.visitToken);
+            SetupVisitJob.updateVisitRefreshTimer(job.application);
             if(visit.getVisitor() != null && StringUtils.isNotBlank(visit.getVisitor().getHash()))
             {
                 UdemyAPIRequestInterceptor.visitorToken = visit.getVisitor().getHash();
-                job.context.addToSharedPref("com.veltaren.android.sa.teachYourChildrenWit.visitor", UdemyAPIRequestInterceptor.visitorToken);
+                job.application.addToSharedPref("com.veltaren.android.sa.teachYourChildrenWit.visitor", UdemyAPIRequestInterceptor.visitorToken);
             }
             if(visit.getCountry() != null && StringUtils.isNotBlank(visit.getCountry().getId()))
             {
-                job.context.addToSharedPref("com.veltaren.android.sa.teachYourChildrenWit.country", visit.getCountry().getId());
+                job.application.addToSharedPref("com.veltaren.android.sa.teachYourChildrenWit.country", visit.getCountry().getId());
             }
         }
     }

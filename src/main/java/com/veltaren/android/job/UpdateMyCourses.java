@@ -285,6 +285,11 @@ public class UpdateMyCourses extends LifecycleBoundJob
             this.total = total;
         }
 
+        public UpdateMyCourses getJob()
+        {
+            return UpdateMyCourses.this;
+        }
+
         @Override
         public void run()
         {

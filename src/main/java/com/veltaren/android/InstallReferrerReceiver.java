@@ -1,0 +1,34 @@
+package com.veltaren.android;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.veltaren.android.helper.Constants;
+
+/**
+ * Keeps the UTM values of the install referrer for the next visit.
+ */
+public class InstallReferrerReceiver extends BroadcastReceiver
+{
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        String referrer = intent.getStringExtra("referrer");
+        if (referrer == null)
+        {
+            return;
+        }
+        Uri query = Uri.parse("?" + referrer);
+        UdemyApplication application = (UdemyApplication) context.getApplicationContext();
+        for (String key : Constants.UTM_CONSTANTS_ARRAY)
+        {
+            String value = query.getQueryParameter(key);
+            if (value != null)
+            {
+                application.addToSharedPref(key, value);
+            }
+        }
+    }
+}

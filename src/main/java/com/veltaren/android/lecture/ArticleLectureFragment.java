@@ -1,0 +1,22 @@
+package com.veltaren.android.lecture;
+
+import android.view.View;
+
+import com.veltaren.android.R;
+
+import unnamed.ArticleTouchListener;
+
+public class ArticleLectureFragment extends LectureFragment
+{
+    @Override
+    protected int getLayoutId()
+    {
+        return R.layout.lecture_page;
+    }
+
+    @Override
+    protected void attachContentListener(View content)
+    {
+        content.setOnTouchListener(new ArticleTouchListener(this));
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.veltaren.android.dao.model.Course;
+import com.veltaren.android.job.UpdateMyCourses;
+
+import java.util.List;
+
+/**
+ * Makes the given courses exactly the stored my-courses.
+ */
+public class ReplaceCoursesDbBlock implements Runnable
+{
+    public ReplaceCoursesDbBlock(UpdateMyCourses updatemycourses, List<Course> list)
+    {
+        job = updatemycourses;
+        courses = list;
+    }
+
+    public void run()
+    {
+        job.courseModel.replaceMyCourses(courses);
+    }
+
+    final UpdateMyCourses job;
+    final List<Course> courses;
+}
