@@ -21,8 +21,11 @@ public class VideoLectureFragment extends LectureFragment
     @Override
     protected void attachContentListener(View content)
     {
+        VideoView video = (VideoView) content;
         controller = new MediaController(getActivity());
-        ((VideoView) content).setMediaController(controller);
+        controller.setMediaPlayer(video);
+        controller.setAnchorView(video);
+        video.setMediaController(controller);
         content.setOnClickListener(createClickListener());
     }
 
