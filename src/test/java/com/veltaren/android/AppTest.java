@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.apsalar.sdk.Apsalar;
 import com.veltaren.android.client.helper.UdemyAPIConstants;
+import com.veltaren.android.dao.CourseModel;
 import com.veltaren.android.helper.Constants;
 import com.veltaren.android.job.JobExecuter;
 
@@ -19,6 +20,7 @@ import java.util.concurrent.Callable;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +61,29 @@ public abstract class AppTest
     protected SharedPreferences prefs()
     {
         return app.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+    }
+
+    protected CourseModel courseModel()
+    {
+        return new CourseModel(app);
+    }
+
+    /**
+     * Runs the steps with the api.url setting on a server that no longer answers.
+     */
+    protected static void whileServerDown(ThrowingRunnable steps) throws Throwable
+    {
+        CourseServer down = new CourseServer();
+        down.stop();
+        System.setProperty("api.url", down.url());
+        try
+        {
+            steps.run();
+        }
+        finally
+        {
+            System.setProperty("api.url", server.url());
+        }
     }
 
     protected JobExecuter jobExecuter()

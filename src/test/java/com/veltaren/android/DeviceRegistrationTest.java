@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 import retrofit.RetrofitError;
-import server.CourseServer;
 
 public class DeviceRegistrationTest extends AppTest
 {
@@ -50,21 +49,13 @@ public class DeviceRegistrationTest extends AppTest
     }
 
     @Test
-    public void unreachableServerIsOnlyLogged() throws Exception
+    public void unreachableServerIsOnlyLogged() throws Throwable
     {
-        CourseServer down = new CourseServer();
-        down.stop();
-        System.setProperty("api.url", down.url());
-        try
-        {
+        whileServerDown(() -> {
             sendRegistration("push-3");
             await(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.throwable instanceof RetrofitError
                     && ((RetrofitError) log.throwable).getUrl().endsWith("/api-1.1/devices")));
-        }
-        finally
-        {
-            System.setProperty("api.url", server.url());
-        }
+        });
         assertEquals("push-3", prefs().getString(Constants.DEVICE_TOKEN_KEY, null));
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.android.vending.billing.InAppBilling;
 import com.google.gson.Gson;
 import com.veltaren.android.client.helper.UdemyAPIConstants;
-import com.veltaren.android.dao.CourseModel;
 import com.veltaren.android.dao.model.Course;
 import com.veltaren.android.event.CourseEnrollCompleteEvent;
 import com.veltaren.android.helper.EnrollPaidCourseHelper;
@@ -48,11 +47,6 @@ public class EnrollTest extends AppTest
     public void stopListening()
     {
         EventBus.getDefault().unregister(events);
-    }
-
-    private CourseModel courseModel()
-    {
-        return new CourseModel(app);
     }
 
     private void storeCourse(long id)

@@ -8,8 +8,6 @@ import com.veltaren.android.job.GetFraudUserJob;
 
 import org.junit.Test;
 
-import server.CourseServer;
-
 public class FraudTest extends AppTest
 {
     private boolean canBuy()
@@ -29,7 +27,7 @@ public class FraudTest extends AppTest
     }
 
     @Test
-    public void canBuyFollowsTheServersAnswer() throws Exception
+    public void canBuyFollowsTheServersAnswer() throws Throwable
     {
         GetFraudUserJob unlisted = new GetFraudUserJob(22L);
         UdemyApplication.getObjectGraph().inject(unlisted);
@@ -42,17 +40,7 @@ public class FraudTest extends AppTest
         listed.onRun();
         assertFalse(canBuy());
 
-        CourseServer down = new CourseServer();
-        down.stop();
-        System.setProperty("api.url", down.url());
-        try
-        {
-            unlisted.onRun();
-        }
-        finally
-        {
-            System.setProperty("api.url", server.url());
-        }
+        whileServerDown(unlisted::onRun);
         assertFalse(canBuy());
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.veltaren.android.client.helper.UdemyAPIConstants;
-import com.veltaren.android.dao.CourseModel;
 import com.veltaren.android.dao.model.Course;
 import com.veltaren.android.helper.Constants;
 import com.veltaren.android.util.Utils;
@@ -30,11 +29,6 @@ public class MyCoursesTest extends AppTest
             server.enrol(id, firstCourse + i, i >= active);
         }
         UdemyAPIConstants.bearerToken = "token-" + id;
-    }
-
-    private CourseModel courseModel()
-    {
-        return new CourseModel(app);
     }
 
     private TextView openMain()

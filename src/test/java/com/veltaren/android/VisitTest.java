@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 import retrofit.RetrofitError;
-import server.CourseServer;
 import unnamed.VisitCallback;
 
 public class VisitTest extends AppTest
@@ -97,21 +96,13 @@ public class VisitTest extends AppTest
     }
 
     @Test
-    public void serverDownKeepsTheVisitor() throws Exception
+    public void serverDownKeepsTheVisitor() throws Throwable
     {
         String visitor = pref(Constants.VISITOR_TOKEN_KEY);
-        CourseServer down = new CourseServer();
-        down.stop();
-        System.setProperty("api.url", down.url());
-        try
-        {
+        whileServerDown(() -> {
             jobExecuter().addJob(new SetupVisitJob());
             await(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.throwable instanceof RetrofitError));
-        }
-        finally
-        {
-            System.setProperty("api.url", server.url());
-        }
+        });
         assertEquals(visitor, pref(Constants.VISITOR_TOKEN_KEY));
         assertEquals(visitor, UdemyAPIRequestInterceptor.visitorToken);
     }
