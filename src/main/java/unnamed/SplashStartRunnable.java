@@ -37,9 +37,9 @@ public class SplashStartRunnable
         // logged-out path.
         UdemyAPIConstants.bearerToken = null;
         activity.application.mLoggedUserEmail = null;
-        // Main opens with no deeplink, when the stored flag asks for a logged-in user, or in the
+        // Main opens with no deeplink, with a deeplink that needs no logged-in user, or in the
         // Ufb app; only otherwise does login open.
-        if(!activity.hasDeeplink || sharedpreferences.getBoolean("deeplink_needs_logged_in_user", false) || activity.application.isUfbApp())
+        if(!activity.hasDeeplink || !sharedpreferences.getBoolean("deeplink_needs_logged_in_user", false) || activity.application.isUfbApp())
             SplashActivity.startMain(activity);
         else
             SplashActivity.startLogin(activity);

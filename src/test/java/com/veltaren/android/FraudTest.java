@@ -1,12 +1,15 @@
 package com.veltaren.android;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.veltaren.android.helper.Constants;
 import com.veltaren.android.job.GetFraudUserJob;
 
 import org.junit.Test;
+
+import retrofit.RetrofitError;
 
 public class FraudTest extends AppTest
 {
@@ -40,7 +43,7 @@ public class FraudTest extends AppTest
         listed.onRun();
         assertFalse(canBuy());
 
-        whileServerDown(unlisted::onRun);
+        assertThrows(RetrofitError.class, () -> whileServerDown(unlisted::onRun));
         assertFalse(canBuy());
     }
 }

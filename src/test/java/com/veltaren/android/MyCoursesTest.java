@@ -66,16 +66,15 @@ public class MyCoursesTest extends AppTest
     @Test
     public void laterPagesAreLoadedAndSorted() throws Exception
     {
-        seedUser(32, 3200, 120, 2);
+        seedUser(32, 3200, 120, 52);
 
         TextView status = openMain();
-        await(() -> app.getString(R.string.my_courses_count, 122).equals(status.getText().toString()));
-        for (int i = 0; i < 120; i++)
+        await(() -> app.getString(R.string.my_courses_count, 172).equals(status.getText().toString()));
+        for (int i = 0; i < 172; i++)
         {
             assertMine(3200 + i, i);
         }
-        assertMine(3320, 50);
-        assertMine(3321, 51);
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("pool-\\d+-thread-\\d+")));
     }
 
     @Test

@@ -41,8 +41,8 @@ public class SplashTest extends AppTest
     public void startRulesChooseMainOrLogin() throws Exception
     {
         assertEquals(MainActivity.class.getName(), opened(new Intent()));
-        assertEquals(LoginActivity.class.getName(), opened(new Intent(Intent.ACTION_VIEW, Uri.parse("veltaren://course/5"))));
-        assertEquals(MainActivity.class.getName(), opened(new Intent(Intent.ACTION_VIEW, Uri.parse("veltaren://course/5?needsLoggedInUser=true"))));
+        assertEquals(MainActivity.class.getName(), opened(new Intent(Intent.ACTION_VIEW, Uri.parse("veltaren://course/5"))));
+        assertEquals(LoginActivity.class.getName(), opened(new Intent(Intent.ACTION_VIEW, Uri.parse("veltaren://course/5?needsLoggedInUser=true"))));
 
         prefs().edit().putString(Constants.BEARER_TOKEN, "token-nobody-has").commit();
         assertEquals(LoginActivity.class.getName(), opened(new Intent()));

@@ -51,7 +51,7 @@ public class GetFraudUserJob extends UdemyBaseJob
   }
 
   @Override
-  public void onRun()
+  public void onRun() throws Throwable
   {
     SharedPreferences prefs = application.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
     try
@@ -66,10 +66,15 @@ public class GetFraudUserJob extends UdemyBaseJob
     }
     catch (Throwable e)
     {
-      // Only a 404 response re-enables buying. Other errors leave the stored flag unchanged.
+      // Only a 404 response re-enables buying. Other errors leave the stored flag unchanged and
+      // are thrown on, so that the retry policy below runs.
       if (e instanceof RetrofitError && ((RetrofitError) e).getResponse() != null && ((RetrofitError) e).getResponse().getStatus() == 404)
       {
         prefs.edit().putBoolean("com.veltaren.android.sa.teachYourChildrenWit.can_buy_courses", true).commit();
+      }
+      else
+      {
+        throw e;
       }
     }
   }

@@ -18,6 +18,8 @@ import com.veltaren.android.util.Utils;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -54,6 +56,8 @@ public class UpdateMyCourses extends LifecycleBoundJob
     private transient boolean forceUpdate = false;
 
     private transient List<Course> courses = new ArrayList<Course>();
+
+    private transient int activeCount;
 
     private final Priority priority;
 
@@ -127,15 +131,22 @@ public class UpdateMyCourses extends LifecycleBoundJob
             long active = response.getCount() > 300 ? 300 : response.getCount();
             long archived = archivedResponse.getCount() > 100 ? 100 : archivedResponse.getCount();
             totalSize = (int) (active + archived);
+            activeCount = (int) active;
 
             L.d("totalSize: " + totalSize);
             List<Course> coursesRes = response.getResults();
             // archiveResponse
             coursesRes.addAll(archivedResponse.getResults());
             int count = 0;
+            int firstArchived = coursesRes.size() - archivedResponse.getResults().size();
 
             for (Course c : coursesRes)
             {
+                // Archived courses are numbered on from the active count, after every active page.
+                if (count == firstArchived)
+                {
+                    count = activeCount;
+                }
                 c.setSortOrder(count++);
             }
             coursesCounter = coursesRes.size();
@@ -205,7 +216,8 @@ public class UpdateMyCourses extends LifecycleBoundJob
                 // is empty.
                 if (prefs.contains("com.veltaren.android.sa.teachYourChildrenWit.offline_ready"))
                 {
-                    Set<String> set = prefs.getStringSet("com.veltaren.android.sa.teachYourChildrenWit.offline_ready", null);
+                    // A copy: the set that the preferences return must not be changed.
+                    Set<String> set = new HashSet<String>(prefs.getStringSet("com.veltaren.android.sa.teachYourChildrenWit.offline_ready", Collections.<String>emptySet()));
                     if (set != null && set.size() > 0)
                     {
                         Iterator<String> iterator = set.iterator();
@@ -259,6 +271,8 @@ public class UpdateMyCourses extends LifecycleBoundJob
             {
                 executor.submit(new PageLoadRunnable(page, true, totalSize));
             }
+        // The submitted pages still run; the pool's threads end once they are done.
+        executor.shutdown();
     }
 
     @Override
@@ -305,8 +319,8 @@ public class UpdateMyCourses extends LifecycleBoundJob
                     response = udemyApi20.getMyCourses(page, 50);
                 }
                 List<Course> coursesRes = response.getResults();
-                // Page 3 gets sort orders 100 to 149.
-                int sortOrder = (page - 1) * 50;
+                // Page 3 gets sort orders 100 to 149; archived pages count on from the active count.
+                int sortOrder = (page - 1) * 50 + (archived ? activeCount : 0);
                 for (Course c :
                         coursesRes)
                 {
