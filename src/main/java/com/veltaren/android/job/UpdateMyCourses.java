@@ -218,7 +218,7 @@ public class UpdateMyCourses extends LifecycleBoundJob
                 {
                     // A copy: the set that the preferences return must not be changed.
                     Set<String> set = new HashSet<String>(prefs.getStringSet("com.veltaren.android.sa.teachYourChildrenWit.offline_ready", Collections.<String>emptySet()));
-                    if (set != null && set.size() > 0)
+                    if (set.size() > 0)
                     {
                         Iterator<String> iterator = set.iterator();
                         while (iterator.hasNext())
