@@ -9,16 +9,16 @@ public class ArticleTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    public ArticleTouchListener(ArticleLectureFragment articlelecturefragment)
+    public ArticleTouchListener(ArticleLectureFragment fragment)
     {
-        fragment = articlelecturefragment;
+        this.fragment = fragment;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         // Action 1 is ACTION_UP and 8 is View.GONE; the orientation preference defaults to 1 when
         // unset.
-        if(motionevent.getAction() == 1 && fragment.getUserSharedPreferences().getInt("com.veltaren.android.sa.teachYourChildrenWit.user.lecture_orientation", 1) == 2 && fragment.mLectureActionBarBg.getVisibility() == 8)
+        if(event.getAction() == 1 && fragment.getUserSharedPreferences().getInt("com.veltaren.android.sa.teachYourChildrenWit.user.lecture_orientation", 1) == 2 && fragment.mLectureActionBarBg.getVisibility() == 8)
             fragment.showLandscapeLectureTitle();
         // Returning false leaves the touch unconsumed, so the view still handles it.
         return false;

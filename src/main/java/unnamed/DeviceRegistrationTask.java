@@ -10,11 +10,11 @@ public class DeviceRegistrationTask
     implements Runnable
 {
 
-    public DeviceRegistrationTask(UdemyApplication udemyapplication, String s, String s1)
+    public DeviceRegistrationTask(UdemyApplication application, String token, String eventName)
     {
-        application = udemyapplication;
-        token = s;
-        eventName = s1;
+        this.application = application;
+        this.token = token;
+        this.eventName = eventName;
     }
 
     /**
@@ -22,21 +22,21 @@ public class DeviceRegistrationTask
      */
     public void run()
     {
-        String s;
-        JSONObject jsonobject;
+        String userId;
+        JSONObject params;
         try
         {
             // The user id is null when no user is logged in or the user has no id.
             if(UdemyApplication.getLoggedUser(application) != null && UdemyApplication.getLoggedUser(application).getId() != null)
-                s = UdemyApplication.getLoggedUser(application).getId().toString();
+                userId = UdemyApplication.getLoggedUser(application).getId().toString();
             else
-                s = null;
-            jsonobject = AnalyticsHelper.getDeviceParameters(s);
-            jsonobject.put("deviceToken", token);
+                userId = null;
+            params = AnalyticsHelper.getDeviceParameters(userId);
+            params.put("deviceToken", token);
             // commit() writes synchronously, so the token is saved before registration is
             // attempted.
             application.getSharedPreferences("UserInfo", 0).edit().putString("com.veltaren.android.sa.teachYourChildrenWit.device_token", token).commit();
-            UdemyApplication.registerDevice(application, eventName, jsonobject);
+            UdemyApplication.registerDevice(application, eventName, params);
         }
         catch(Throwable throwable)
         {

@@ -8,9 +8,9 @@ public class PdfClickListener
     implements android.view.View.OnClickListener
 {
 
-    public PdfClickListener(PDFLectureFragment pdflecturefragment)
+    public PdfClickListener(PDFLectureFragment fragment)
     {
-        fragment = pdflecturefragment;
+        this.fragment = fragment;
     }
 
     public void onClick(View view)

@@ -10,9 +10,9 @@ public class SplashStartRunnable
     implements Runnable
 {
 
-    public SplashStartRunnable(SplashActivity splashactivity)
+    public SplashStartRunnable(SplashActivity activity)
     {
-        activity = splashactivity;
+        this.activity = activity;
     }
 
     public void run()
@@ -21,12 +21,12 @@ public class SplashStartRunnable
         // after the user has left it.
         if(!activity.isVisible())
             return;
-        android.content.SharedPreferences sharedpreferences = UdemyApplication.getInstance().getSharedPreferences("UserInfo", 0);
+        android.content.SharedPreferences prefs = UdemyApplication.getInstance().getSharedPreferences("UserInfo", 0);
         // A stored bearer token means a user session can be restored
-        if(sharedpreferences.contains("com.veltaren.android.sa.teachYourChildrenWit.user.bearer_token"))
+        if(prefs.contains("com.veltaren.android.sa.teachYourChildrenWit.user.bearer_token"))
         {
-            UdemyAPIConstants.bearerToken = sharedpreferences.getString("com.veltaren.android.sa.teachYourChildrenWit.user.bearer_token", null);
-            activity.application.mLoggedUserEmail = sharedpreferences.getString("com.veltaren.android.sa.teachYourChildrenWit.user.logged_in_user_email", null);
+            UdemyAPIConstants.bearerToken = prefs.getString("com.veltaren.android.sa.teachYourChildrenWit.user.bearer_token", null);
+            activity.application.mLoggedUserEmail = prefs.getString("com.veltaren.android.sa.teachYourChildrenWit.user.logged_in_user_email", null);
             (new SplashLoginTask(this, activity)).execute();
             // Returning here keeps the logged-out reset below from clearing the token just
             // restored.
@@ -39,7 +39,7 @@ public class SplashStartRunnable
         activity.application.mLoggedUserEmail = null;
         // Main opens with no deeplink, with a deeplink that needs no logged-in user, or in the
         // Ufb app; only otherwise does login open.
-        if(!activity.hasDeeplink || !sharedpreferences.getBoolean("deeplink_needs_logged_in_user", false) || activity.application.isUfbApp())
+        if(!activity.hasDeeplink || !prefs.getBoolean("deeplink_needs_logged_in_user", false) || activity.application.isUfbApp())
             SplashActivity.startMain(activity);
         else
             SplashActivity.startLogin(activity);

@@ -8,9 +8,9 @@ public class VideoClickListener
     implements android.view.View.OnClickListener
 {
 
-    public VideoClickListener(VideoLectureFragment videolecturefragment)
+    public VideoClickListener(VideoLectureFragment fragment)
     {
-        fragment = videolecturefragment;
+        this.fragment = fragment;
     }
 
     public void onClick(View view)

@@ -8,9 +8,9 @@ public class VideoMashupClickListener
     implements android.view.View.OnClickListener
 {
 
-    public VideoMashupClickListener(VideoMashupLectureFragment videomashuplecturefragment)
+    public VideoMashupClickListener(VideoMashupLectureFragment fragment)
     {
-        fragment = videomashuplecturefragment;
+        this.fragment = fragment;
     }
 
     public void onClick(View view)

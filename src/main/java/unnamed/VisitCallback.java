@@ -15,17 +15,17 @@ public class VisitCallback
     implements Callback
 {
 
-    public VisitCallback(SetupVisitJob setupvisitjob)
+    public VisitCallback(SetupVisitJob job)
     {
-        job = setupvisitjob;
+        this.job = job;
     }
 
     /**
      * On failure the existing visit and visitor tokens are kept unchanged.
      */
-    public void failure(RetrofitError retrofiterror)
+    public void failure(RetrofitError error)
     {
-        L.e(retrofiterror);
+        L.e(error);
     }
 
     /**
@@ -52,10 +52,10 @@ public class VisitCallback
         }
     }
 
-    public void success(Object obj, Response response)
+    public void success(Object result, Response response)
     {
         // A result that is not a Visit throws ClassCastException here.
-        handleVisit((Visit)obj, response);
+        handleVisit((Visit)result, response);
     }
 
     final SetupVisitJob job;

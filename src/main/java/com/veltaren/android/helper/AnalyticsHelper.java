@@ -109,14 +109,14 @@ public class AnalyticsHelper
      * Sends a "user_identify" event only for a non-null user in the main app. Errors are logged
      * and swallowed.
      */
-    public static void identifyUser(String udid, User user)
+    public static void identifyUser(String email, User user)
     {
         if(user != null && UdemyApplication.getInstance().isMainApp())
         {
             try
             {
                 JSONObject uid = new JSONObject();
-                uid.put("email",udid);
+                uid.put("email",email);
                 uid.put("userId",user.getId().longValue());
 
                 Apsalar.event("user_identify", uid);

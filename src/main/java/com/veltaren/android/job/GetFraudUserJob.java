@@ -32,9 +32,9 @@ public class GetFraudUserJob extends UdemyBaseJob
     super(true, Priority.USER_FACING);
     this.userId = userId;
   }
-  public GetFraudUserJob(Long userId, int getJobSequenceId)
+  public GetFraudUserJob(Long userId, int jobSequenceId)
   {
-    super(true, Priority.USER_FACING, getJobSequenceId);
+    super(true, Priority.USER_FACING, jobSequenceId);
     this.userId = userId;
   }
 

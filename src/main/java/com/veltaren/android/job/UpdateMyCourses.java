@@ -70,9 +70,9 @@ public class UpdateMyCourses extends LifecycleBoundJob
         this.priority = isSync ? Priority.SYNC: Priority.USER_FACING;
     }
 
-    public UpdateMyCourses(boolean isSync, int getJobSequenceId)
+    public UpdateMyCourses(boolean isSync, int jobSequenceId)
     {
-        super(isSync, "c", isSync ? Priority.SYNC : Priority.USER_FACING, getJobSequenceId);
+        super(isSync, "c", isSync ? Priority.SYNC : Priority.USER_FACING, jobSequenceId);
         this.priority = isSync ? Priority.SYNC: Priority.USER_FACING;
     }
 
@@ -91,9 +91,9 @@ public class UpdateMyCourses extends LifecycleBoundJob
         this.forceUpdate = forceUpdate;
     }
 
-    public UpdateMyCourses(int getJobSequenceId)
+    public UpdateMyCourses(int jobSequenceId)
     {
-        this(false, getJobSequenceId);
+        this(false, jobSequenceId);
     }
 
     @Override
