@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.ArticleLectureFragment;
 
 public class ArticleTouchListener
@@ -16,9 +18,8 @@ public class ArticleTouchListener
 
     public boolean onTouch(View view, MotionEvent event)
     {
-        // Action 1 is ACTION_UP and 8 is View.GONE; the orientation preference defaults to 1 when
-        // unset.
-        if(event.getAction() == 1 && fragment.getUserSharedPreferences().getInt("com.veltaren.android.sa.teachYourChildrenWit.user.lecture_orientation", 1) == 2 && fragment.mLectureActionBarBg.getVisibility() == 8)
+        // An unset orientation preference reads as portrait.
+        if(event.getAction() == MotionEvent.ACTION_UP && fragment.getUserSharedPreferences().getInt(Constants.LECTURE_ORIENTATION, Configuration.ORIENTATION_PORTRAIT) == Configuration.ORIENTATION_LANDSCAPE && fragment.mLectureActionBarBg.getVisibility() == View.GONE)
             fragment.showLandscapeLectureTitle();
         // Returning false leaves the touch unconsumed, so the view still handles it.
         return false;

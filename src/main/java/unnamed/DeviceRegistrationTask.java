@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.helper.AnalyticsHelper;
 import com.veltaren.android.helper.L;
@@ -35,7 +37,7 @@ public class DeviceRegistrationTask
             params.put("deviceToken", token);
             // commit() writes synchronously, so the token is saved before registration is
             // attempted.
-            application.getSharedPreferences("UserInfo", 0).edit().putString("com.veltaren.android.sa.teachYourChildrenWit.device_token", token).commit();
+            application.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().putString("com.veltaren.android.sa.teachYourChildrenWit.device_token", token).commit();
             UdemyApplication.registerDevice(application, eventName, params);
         }
         catch(Throwable throwable)

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.View;
 
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.PDFLectureFragment;
 
 public class PdfClickListener
@@ -15,8 +17,8 @@ public class PdfClickListener
 
     public void onClick(View view)
     {
-        // 8 is View.GONE; an unset orientation preference reads as 1, so the title stays hidden.
-        if(fragment.getUserSharedPreferences().getInt("com.veltaren.android.sa.teachYourChildrenWit.user.lecture_orientation", 1) == 2 && fragment.mLectureActionBarBg.getVisibility() == 8)
+        // An unset orientation preference reads as portrait, so the title stays hidden.
+        if(fragment.getUserSharedPreferences().getInt(Constants.LECTURE_ORIENTATION, Configuration.ORIENTATION_PORTRAIT) == Configuration.ORIENTATION_LANDSCAPE && fragment.mLectureActionBarBg.getVisibility() == View.GONE)
             fragment.showLandscapeLectureTitle();
     }
 

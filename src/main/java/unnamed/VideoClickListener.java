@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.View;
 
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.VideoLectureFragment;
 
 public class VideoClickListener
@@ -15,8 +17,8 @@ public class VideoClickListener
 
     public void onClick(View view)
     {
-        // 8 is View.GONE; the title shows only with orientation preference 2.
-        if(fragment.getUserSharedPreferences().getInt("com.veltaren.android.sa.teachYourChildrenWit.user.lecture_orientation", 1) == 2 && fragment.mLectureActionBarBg.getVisibility() == 8)
+        // The title shows only with the landscape orientation preference.
+        if(fragment.getUserSharedPreferences().getInt(Constants.LECTURE_ORIENTATION, Configuration.ORIENTATION_PORTRAIT) == Configuration.ORIENTATION_LANDSCAPE && fragment.mLectureActionBarBg.getVisibility() == View.GONE)
             fragment.showLandscapeLectureTitle();
         // The controller may be null; otherwise it is shown on every click.
         if(fragment.controller != null)

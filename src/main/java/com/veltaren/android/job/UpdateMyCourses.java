@@ -12,6 +12,7 @@ import com.veltaren.android.dao.model.Course;
 import com.veltaren.android.dao.model.MyCoursesRequest20;
 import com.veltaren.android.event.MyCoursesUpdatedEvent;
 import com.veltaren.android.event.MyCoursesZeroStateEvent;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 import com.veltaren.android.util.Utils;
 
@@ -261,13 +262,13 @@ public class UpdateMyCourses extends LifecycleBoundJob
         int page = 2;
         // Active pages 2 to 6 while the offset is below activeSize. An active count of 180 gives
         // pages 2, 3 and 4.
-        for (int i = 50; i < activeSize && page <= 6; i = i + 50, page++)
+        for (int i = 50; i < activeSize && page <= Constants.MY_COURSES_PAGE_LIMIT; i = i + 50, page++)
         {
             executor.submit(new PageLoadRunnable(page, false, totalSize));
         }
         page = 2;
             // Archived courses get page 2 only, matching the cap of 100.
-            for (int i = 50; i < archived && page<3; i = i + 50, page++)
+            for (int i = 50; i < archived && page <= Constants.MY_ARCHIVED_COURSES_PAGE_LIMIT; i = i + 50, page++)
             {
                 executor.submit(new PageLoadRunnable(page, true, totalSize));
             }
