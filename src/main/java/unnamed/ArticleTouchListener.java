@@ -8,7 +8,7 @@ import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.ArticleLectureFragment;
 
 public class ArticleTouchListener
-    implements android.view.View.OnTouchListener
+    implements View.OnTouchListener
 {
 
     public ArticleTouchListener(ArticleLectureFragment fragment)

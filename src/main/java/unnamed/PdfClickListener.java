@@ -7,7 +7,7 @@ import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.PDFLectureFragment;
 
 public class PdfClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public PdfClickListener(PDFLectureFragment fragment)

@@ -22,7 +22,7 @@ public class SplashStartRunnable
         // after the user has left it.
         if(!activity.isVisible())
             return;
-        android.content.SharedPreferences prefs = UdemyApplication.getInstance().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+        SharedPreferences prefs = UdemyApplication.getInstance().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         // A stored bearer token means a user session can be restored
         if(prefs.contains("com.veltaren.android.sa.teachYourChildrenWit.user.bearer_token"))
         {

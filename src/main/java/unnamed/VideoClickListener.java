@@ -7,7 +7,7 @@ import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.VideoLectureFragment;
 
 public class VideoClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public VideoClickListener(VideoLectureFragment fragment)

@@ -7,7 +7,7 @@ import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.VideoMashupLectureFragment;
 
 public class VideoMashupClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public VideoMashupClickListener(VideoMashupLectureFragment fragment)

@@ -43,7 +43,7 @@ public class AnalyticsHelper
                 params.put("user_id", userId);
             }
 
-            String udid = Settings.Secure.getString(UdemyApplication.getInstance().getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            String udid = Settings.Secure.getString(UdemyApplication.getInstance().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             params.put("udid", udid);
 
             SharedPreferences userInfo = UdemyApplication.getInstance().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);

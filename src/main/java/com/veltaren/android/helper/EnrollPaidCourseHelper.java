@@ -23,7 +23,7 @@ public class EnrollPaidCourseHelper
     @Inject
     PaymentController paymentController;
     @Inject
-    de.greenrobot.event.EventBus eventBus;
+    EventBus eventBus;
     @Inject
     CourseModel courseModel;
     @Inject

@@ -60,16 +60,9 @@ public class SetupVisitJob extends UdemyBaseJob
             // Clearing here means each set of UTM values is sent at most once, even if the request
             // later fails.
             clearUtmParameters();
-            String i = utmId;
-            String s = utmSource;
-            String t = utmTerm;
-            String m = utmMedium;
-            String mt = utmMatchType;
-            String c = utmContent;
-            String n = utmName;
             // The visit token arrives through VisitCallback, not within this method.
-            udemyApi.getVisitHash(i, s,
-                    t, m, mt, c, n,
+            udemyApi.getVisitHash(utmId, utmSource,
+                    utmTerm, utmMedium, utmMatchType, utmContent, utmName,
                     new VisitCallback(this));
         }
         catch (Throwable e)

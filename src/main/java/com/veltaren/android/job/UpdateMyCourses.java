@@ -39,7 +39,7 @@ import unnamed.PageSyncDbBlock;
 // then loads the remaining pages on a thread pool, each page writing to the db itself.
 public class UpdateMyCourses extends LifecycleBoundJob
 {
-    public static final transient String KEY_PREFIX = "timeout_mycourses";
+    public static final String KEY_PREFIX = "timeout_mycourses";
 
     @Inject
     transient UdemyAPI.UdemyAPIClient udemyApi;
@@ -174,7 +174,7 @@ public class UpdateMyCourses extends LifecycleBoundJob
                     cancel = true;
                     // Returns once pages are submitted. Each page writes and posts its own event
                     // later.
-                    loopMyCourses((int) active, (int) archived, totalSize);
+                    loopMyCourses(active, archived, totalSize);
                 }
                 else
                 {
