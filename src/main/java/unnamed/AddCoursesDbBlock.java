@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class AddCoursesDbBlock implements Runnable
 {
-    public AddCoursesDbBlock(UpdateMyCourses updatemycourses, List<Course> list)
+    public AddCoursesDbBlock(UpdateMyCourses job, List<Course> courses)
     {
-        job = updatemycourses;
-        courses = list;
+        this.job = job;
+        this.courses = courses;
     }
 
     public void run()

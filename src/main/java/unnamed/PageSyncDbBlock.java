@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class PageSyncDbBlock implements Runnable
 {
-    public PageSyncDbBlock(UpdateMyCourses.PageLoadRunnable pageloadrunnable, List<Course> list)
+    public PageSyncDbBlock(UpdateMyCourses.PageLoadRunnable runnable, List<Course> courses)
     {
-        runnable = pageloadrunnable;
-        courses = list;
+        this.runnable = runnable;
+        this.courses = courses;
     }
 
     public void run()

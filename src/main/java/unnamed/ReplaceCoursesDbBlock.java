@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class ReplaceCoursesDbBlock implements Runnable
 {
-    public ReplaceCoursesDbBlock(UpdateMyCourses updatemycourses, List<Course> list)
+    public ReplaceCoursesDbBlock(UpdateMyCourses job, List<Course> courses)
     {
-        job = updatemycourses;
-        courses = list;
+        this.job = job;
+        this.courses = courses;
     }
 
     public void run()

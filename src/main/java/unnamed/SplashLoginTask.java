@@ -26,10 +26,10 @@ public class SplashLoginTask extends AsyncTask<Void, Void, User>
     final SplashStartRunnable runnable;
     final SplashActivity activity;
 
-    public SplashLoginTask(SplashStartRunnable splashstartrunnable, SplashActivity splashactivity)
+    public SplashLoginTask(SplashStartRunnable runnable, SplashActivity activity)
     {
-        runnable = splashstartrunnable;
-        activity = splashactivity;
+        this.runnable = runnable;
+        this.activity = activity;
         UdemyApplication.getObjectGraph().inject(this);
     }
 
